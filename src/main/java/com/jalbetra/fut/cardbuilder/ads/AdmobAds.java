@@ -218,7 +218,7 @@ public class AdmobAds {
 
                 // This local intent shadows the method parameter and only opens the privacy link.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Act.getApplicationContext().getString(R.string.privacy_link)));
-                ContextCompat.startActivity(Act.getApplicationContext(), intent, null);
+                ContextCompat.startActivity(Act, intent, null);
 
             }
         });
