@@ -12,7 +12,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -40,7 +40,7 @@ public class Ccreator extends AppCompatActivity {
     CcreatorBinding binding;
     AdmobAds ads;
     /** The chosen tab's pictures and the view on the card that takes the one tapped. */
-    int[] pictures;
+    Integer[] pictures;
     ImageView target;
 
     /** The folder of saved cards, which Creation lists. */
@@ -109,32 +109,17 @@ public class Ccreator extends AppCompatActivity {
     /** Fills the strip with the pictures of a tab: 0 card, 1 club, 2 flag. */
     void showPictures(int tab) {
         TypedArray array = getResources().obtainTypedArray(PICTURES[tab]);
-        pictures = new int[array.length()];
+        pictures = new Integer[array.length()];
         for (int i = 0; i < pictures.length; i++) {
             pictures[i] = array.getResourceId(i, 0);
         }
         array.recycle();
         target = new ImageView[]{binding.Frame1, binding.Clb, binding.Flag}[tab];
-        binding.ga.setAdapter(new BaseAdapter() {
-            @Override
-            public int getCount() {
-                return pictures.length;
-            }
-
-            @Override
-            public Object getItem(int position) {
-                return pictures[position];
-            }
-
-            @Override
-            public long getItemId(int position) {
-                return position;
-            }
-
+        binding.ga.setAdapter(new ArrayAdapter<Integer>(this, 0, pictures) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 RowcatBinding row = RowcatBinding.inflate(getLayoutInflater(), parent, false);
-                row.img.setImageResource(pictures[position]);
+                row.img.setImageResource(getItem(position));
                 return row.getRoot();
             }
         });

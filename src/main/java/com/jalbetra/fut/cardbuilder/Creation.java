@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -23,7 +23,6 @@ public class Creation extends AppCompatActivity {
 
     CreationBinding binding;
     AdmobAds ads;
-    File[] cards;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +34,7 @@ public class Creation extends AppCompatActivity {
         binding.back.setOnClickListener(v -> finish());
 
         binding.prgLoading.setVisibility(View.VISIBLE);
-        cards = Ccreator.getSavedCardsDir(this).listFiles((dir, name) -> name.endsWith(".png"));
+        File[] cards = Ccreator.getSavedCardsDir(this).listFiles((dir, name) -> name.endsWith(".png"));
         if (cards == null) cards = new File[0];
         Arrays.sort(cards, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         binding.prgLoading.setVisibility(View.GONE);
@@ -47,26 +46,11 @@ public class Creation extends AppCompatActivity {
             binding.alert.setVisibility(View.GONE);
             binding.txt.setText(R.string.my_creations);
         }
-        binding.lvlgrid.setAdapter(new BaseAdapter() {
-            @Override
-            public int getCount() {
-                return cards.length;
-            }
-
-            @Override
-            public Object getItem(int position) {
-                return cards[position];
-            }
-
-            @Override
-            public long getItemId(int position) {
-                return position;
-            }
-
+        binding.lvlgrid.setAdapter(new ArrayAdapter<File>(this, 0, cards) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 RowcrBinding row = RowcrBinding.inflate(getLayoutInflater(), parent, false);
-                row.img.setImageBitmap(BitmapFactory.decodeFile(cards[position].getPath()));
+                row.img.setImageBitmap(BitmapFactory.decodeFile(getItem(position).getPath()));
                 return row.getRoot();
             }
         });

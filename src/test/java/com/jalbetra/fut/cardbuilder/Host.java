@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Map;
 
 /** What the tests need of the host: other apps, dialog taps, started activities, image files. */
@@ -46,11 +47,15 @@ final class Host {
     }
 
     /** Writes a PNG of one colour. */
-    static File png(File file, int width, int height, int color) throws IOException {
+    static void png(OutputStream out, int width, int height, int color) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+
+    static File png(File file, int width, int height, int color) throws IOException {
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            png(out, width, height, color);
         }
         return file;
     }

@@ -90,10 +90,8 @@ public class PhotoFlowTest {
         ShadowActivity.IntentForResult shot = shadowOf(main).getNextStartedActivityForResult();
         // The camera app writes its picture through the URI it was given.
         Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap picture = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.RED);
         try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            png(out, 160, 120, Color.RED);
         }
         shadowOf(main).receiveResult(shot.intent, Activity.RESULT_OK, null);
         cropCutAndOpenCard(main);
