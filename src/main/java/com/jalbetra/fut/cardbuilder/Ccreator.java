@@ -39,8 +39,7 @@ public class Ccreator extends AppCompatActivity {
     private static final int[] PICTURES = {R.array.cards, R.array.clubs, R.array.flags};
     CcreatorBinding binding;
     AdmobAds ads;
-    /** The chosen tab's pictures and the view on the card that takes the one tapped. */
-    Integer[] pictures;
+    /** The view on the card that takes the picture tapped in the strip. */
     ImageView target;
 
     /** The folder of saved cards, which Creation lists. */
@@ -81,7 +80,7 @@ public class Ccreator extends AppCompatActivity {
             }
         });
         showPictures(0);
-        binding.ga.setOnItemClickListener((parent, view, position, id) -> target.setImageResource(pictures[position]));
+        binding.ga.setOnItemClickListener((parent, view, position, id) -> target.setImageResource((Integer) parent.getItemAtPosition(position)));
 
         binding.save.setOnClickListener(v -> {
             File card = saveCard(getSavedCardsDir(this));
@@ -109,7 +108,7 @@ public class Ccreator extends AppCompatActivity {
     /** Fills the strip with the pictures of a tab: 0 card, 1 club, 2 flag. */
     void showPictures(int tab) {
         TypedArray array = getResources().obtainTypedArray(PICTURES[tab]);
-        pictures = new Integer[array.length()];
+        Integer[] pictures = new Integer[array.length()];
         for (int i = 0; i < pictures.length; i++) {
             pictures[i] = array.getResourceId(i, 0);
         }
