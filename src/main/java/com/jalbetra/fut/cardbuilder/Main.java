@@ -80,6 +80,7 @@ public class Main extends AppCompatActivity {
         // requested once the content is set.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) imagePath = savedInstanceState.getString("imagePath");
         mainBinding = MainBinding.inflate(getLayoutInflater());
         setContentView(mainBinding.getRoot());
 
@@ -121,6 +122,13 @@ public class Main extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept so that the camera's photo is found if this activity is recreated while it runs.
+        outState.putString("imagePath", imagePath);
     }
 
     @Override
@@ -371,8 +379,8 @@ public class Main extends AppCompatActivity {
                         .start(Main.this);
             }
             if (requestCode == CAMERA_PIC_REQUEST) {
-                // imagePath was set by createImageFile before the camera started; it lives only in
-                // this instance.
+                // imagePath was set by createImageFile before the camera started; onCreate restores
+                // it if this activity was recreated meanwhile.
                 selectedImagePath = imagePath;
                 UCrop.of(Uri.fromFile(new File(selectedImagePath)), Uri.fromFile(new File(getCacheDir(), getPackageName()))).withMaxResultSize(1000, 1000).withOptions(options).start(Main.this);
 

@@ -11,11 +11,16 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.github.gabrielbb.cutout.CutOut;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.github.gabrielbb.cutout.CutOutActivity;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -93,7 +98,11 @@ public class PhotoFlowTest {
         try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
             png(out, 160, 120, Color.RED);
         }
-        shadowOf(main).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        // Android makes a new Main from the saved state when the old one is destroyed meanwhile.
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
+        main = Robolectric.buildActivity(Main.class).setup(state).get();
+        main.onActivityResult(shot.requestCode, Activity.RESULT_OK, null);
         cropCutAndOpenCard(main);
     }
 }
