@@ -19,8 +19,6 @@ import android.widget.ImageView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.github.gabrielbb.cutout.CutOut;
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.github.gabrielbb.cutout.CutOutActivity;
 import com.yalantis.ucrop.UCropActivity;
 
