@@ -341,12 +341,10 @@ public class Main extends AppCompatActivity {
                 new AlertDialog.Builder(this).setTitle("Permissions Denied")
                         .setMessage("Are your sure you want to deny this permission ?").setPositiveButton("Re-Try", (dialog, which) -> {
                     if (permissions[0].contains("CAMERA")) {
-                        // Request code 1 equals PERMISSION_REQUEST_CODE, so the retry result comes
-                        // back to this method.
-                        ActivityCompat.requestPermissions(Main.this, PermissionCam, 1);
+                        ActivityCompat.requestPermissions(Main.this, PermissionCam, PERMISSION_REQUEST_CODE);
 
                     } else {
-                        ActivityCompat.requestPermissions(Main.this, Permission, 1);
+                        ActivityCompat.requestPermissions(Main.this, Permission, PERMISSION_REQUEST_CODE);
 
                     }
                     Toast.makeText(Main.this, permissions[0], Toast.LENGTH_LONG).show();
