@@ -383,12 +383,12 @@ public class Main extends AppCompatActivity {
                 UCrop.of(Uri.fromFile(new File(selectedImagePath)), Uri.fromFile(new File(getCacheDir(), getPackageName()))).withMaxResultSize(1000, 1000).withOptions(options).start(Main.this);
 
             }
-            // 69 is the request code UCrop uses when started from an activity; its output goes on
-            // to CutOut with the crop step turned off, because UCrop already cropped it.
-            if (requestCode == 69) {
-                Uri R = UCrop.getOutput(data);
-                selectedImagePath = ImageFilePath.getPath(this, R);
-                CutOut.activity().src(R).bordered().noCrop().intro().start(this);
+            // The crop's output goes on to CutOut with the crop step turned off, because UCrop
+            // already cropped it.
+            if (requestCode == UCrop.REQUEST_CROP) {
+                Uri croppedUri = UCrop.getOutput(data);
+                selectedImagePath = ImageFilePath.getPath(this, croppedUri);
+                CutOut.activity().src(croppedUri).bordered().noCrop().intro().start(this);
             } else if (resultCode == UCrop.RESULT_ERROR) {
                 final Throwable cropError = UCrop.getError(data);
             }
