@@ -3,6 +3,7 @@ package com.jalbetra.fut.cardbuilder.ads;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -228,7 +229,7 @@ public class AdmobAds {
         if (consentInformation.getConsentStatus().equals(ConsentStatus.UNKNOWN)) gdprform.setCancelable(false);
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
-        gdprform.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        gdprform.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         gdprform.show();
     }
 
