@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the banner and the interstitial, and the npa flag that the consent status sets. */
+/** The banner and the interstitial, and the npa flag that the consent status sets. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

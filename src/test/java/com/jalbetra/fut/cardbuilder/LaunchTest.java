@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: the launch, the consent check and the consent dialog. */
+/** The launch, the consent check and the consent dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4, 5, 10 and 11: the photo source popup, the permissions, more apps and the quit dialog. */
+/** The photo source popup, the permissions, more apps and the quit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 

@@ -34,7 +34,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 6 and 7: a gallery or camera photo, cropped by uCrop, cut out, then the card screen. */
+/** A gallery or camera photo, cropped by uCrop, cut out, then the card screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoFlowTest {
